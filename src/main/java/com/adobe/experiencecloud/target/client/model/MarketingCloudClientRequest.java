@@ -131,20 +131,18 @@ public class MarketingCloudClientRequest {
 
     /**
      * Copies the lists and the profile map so that later mbox() calls do not grow the source
-     * request; id, cookies, aamParameters and mboxOverride are shared by reference. Throws
-     * NullPointerException if the source has a null mboxes, prefetch, notifications or
-     * profileParameters, because the ArrayList and HashMap copy constructors reject null. Every
-     * field is overwritten, so call this before the other setters.
+     * request; id, cookies, aamParameters and mboxOverride are shared by reference. A null list or
+     * map stays null. Every field is overwritten, so call this before the other setters.
      */
     public MarketingCloudClientRequestBuilder with(MarketingCloudClientRequest request) {
-      this.prefetch = new ArrayList<MboxRequest>(request.getPrefetch());
-      this.mboxes = new ArrayList<MboxRequest>(request.getMboxes());
-      this.notifications = new ArrayList<Notification>(request.getNotifications());
+      this.prefetch = request.getPrefetch() == null ? null : new ArrayList<MboxRequest>(request.getPrefetch());
+      this.mboxes = request.getMboxes() == null ? null : new ArrayList<MboxRequest>(request.getMboxes());
+      this.notifications = request.getNotifications() == null ? null : new ArrayList<Notification>(request.getNotifications());
       this.id = request.getId();
       this.targetCookie = request.getTargetCookie();
       this.targetLocationHintCookie = request.getTargetLocationHintCookie();
       this.contentAsJson = request.isContentAsJson();
-      this.profileParameters = new HashMap<String, String>(request.getProfileParameters());
+      this.profileParameters = request.getProfileParameters() == null ? null : new HashMap<String, String>(request.getProfileParameters());
       this.visitorCookie = request.getVisitorCookie();
       this.aamParameters = request.getAamParameters();
       this.mboxOverride = request.getMboxOverride();

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.adobe.experiencecloud.target.client.model.MarketingCloudClientRequest;
 import com.adobe.experiencecloud.target.client.model.MboxRequest;
 
-import java.util.Collections;
-
 import org.junit.jupiter.api.Test;
 
 class MarketingClientHelperTest {
@@ -24,9 +22,6 @@ class MarketingClientHelperTest {
         MarketingCloudClientRequest request = MarketingCloudClientRequest.builder()
                 .mbox(MboxRequest.builder().mbox("a").indexId(0).build())
                 .mbox(MboxRequest.builder().mbox("b").indexId(1).build())
-                .prefetch(Collections.emptyList())
-                .notifications(Collections.emptyList())
-                .profileParameters(Collections.emptyMap())
                 .build();
         assertEquals("payload:a#0|b#1", MarketingClientHelper.getConsumeId(request));
 
