@@ -12,12 +12,14 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -41,11 +43,6 @@ public final class TargetServiceImpl implements TargetService {
 	private static final String REQUSET_METHOD = "POST";
 	private static final String EDGE_CLUSTER_PREFIX = "mboxedge";
 	private static final int DEFAULT_CONNECTION_TIMEOUT = 5000;
-	/**
-	 * The connection is an instance field, so one instance shared across threads can have one
-	 * call's connection replaced or disconnected by another.
-	 */
-	private HttpURLConnection connection = null;
 	private ObjectMapper mapper;
 
 	public TargetServiceImpl() {
@@ -59,6 +56,7 @@ public final class TargetServiceImpl implements TargetService {
 	public TargetResponseDTO executeBatchMbox(TargetRequest request) throws TargetClientException, IOException {
 
 		TargetResponseDTO targetResponse = null;
+		HttpURLConnection connection = null;
 
 		try {
 			String protocol = request.isSecure() ? SECURE_PROTOCOL : PROTOCOL;
@@ -107,9 +105,8 @@ public final class TargetServiceImpl implements TargetService {
         BufferedReader bufferedReader = null;
         StringBuilder response = new StringBuilder();
         try {
-            // getErrorStream can be null when the server sent no error body, so the reader
-            // construction may throw before the TargetClientException.
-            bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getErrorStream(), StandardCharsets.UTF_8.name()));
+            // getErrorStream is null when the server sent no error body; that reads as an empty body.
+            bufferedReader = new BufferedReader(new InputStreamReader(Objects.requireNonNullElse(urlConnection.getErrorStream(), InputStream.nullInputStream()), StandardCharsets.UTF_8.name()));
             String inputLine;
             while ((inputLine = bufferedReader.readLine()) != null) {
                 // Lines are joined without separators, so line breaks in the body are dropped.

@@ -14,9 +14,17 @@ import com.adobe.experiencecloud.target.client.impl.model.TargetRequest;
 import com.adobe.experiencecloud.target.client.model.EndUserIds;
 import com.adobe.experiencecloud.target.client.model.MboxRequest;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -84,5 +92,39 @@ class TargetServiceImplTest {
                 () -> service.executeBatchMbox(TargetRequest.builder().clientId("democlient").request(dto).build()));
 
         assertTrue(e.getMessage().contains("the request has no client"), e.getMessage());
+    }
+
+    @Test
+    void oneServiceAnswersEachOfSeveralThreadsWithItsOwnResponse() throws Exception {
+        ExecutorService threads = Executors.newFixedThreadPool(8);
+        List<Future<String>> clients = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            TargetClientRequestDTO dto = TargetClientRequestDTO.builder().client("client" + i).mboxes(List.of(mbox(0, "home-hero"))).build();
+            TargetRequest request = TargetRequest.builder().clientId("client" + i).request(dto).build();
+            clients.add(threads.submit(() -> service.executeBatchMbox(request).getClient()));
+        }
+        for (int i = 0; i < 40; i++) {
+            assertEquals("client" + i, clients.get(i).get());
+        }
+        threads.shutdown();
+    }
+
+    @Test
+    void failureWithNoBodyThrowsTheClientException() throws Exception {
+        HttpServer unavailable = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        unavailable.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        unavailable.start();
+        System.setProperty("http.proxyPort", String.valueOf(unavailable.getAddress().getPort()));
+        TargetClientRequestDTO dto = TargetClientRequestDTO.builder().client("democlient").mboxes(List.of(mbox(0, "home-hero"))).build();
+        try {
+            assertThrows(TargetClientException.class,
+                    () -> service.executeBatchMbox(TargetRequest.builder().clientId("democlient").request(dto).build()));
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(stub.getPort()));
+            unavailable.stop(0);
+        }
     }
 }
