@@ -15,7 +15,7 @@ public class ResponseTokens {
   private float profileMemberLevel;
 
   @JsonProperty("geo.city")
-  private String getCity;
+  private String geoCity;
 
   @JsonProperty("activity.id")
   private String activityId;
