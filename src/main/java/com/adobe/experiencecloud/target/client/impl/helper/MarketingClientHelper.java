@@ -8,8 +8,8 @@ import org.apache.commons.lang3.StringUtils;
 public class MarketingClientHelper {
 
 	private static final String EDGE_CLUSTER_PREFIX = "mboxedge";
-	private static final String HASH_SEPERATOR = "#";
-	private static final String PIPE_SEPERATOR = "|";
+	private static final String HASH_SEPARATOR = "#";
+	private static final String PIPE_SEPARATOR = "|";
 	private static final String CONSUMEID_PREFIX = "payload:";
 
     /**
@@ -87,10 +87,10 @@ public class MarketingClientHelper {
             // 0) and "b" (index 1) give "payload:a#0|b#1". An empty mbox list gives just
             // "payload:".
             if(!CONSUMEID_PREFIX.equalsIgnoreCase(consumeId)){
-                consumeId += PIPE_SEPERATOR;
+                consumeId += PIPE_SEPARATOR;
             }
 
-            consumeId += payload.getMbox() + HASH_SEPERATOR + payload.getIndexId();
+            consumeId += payload.getMbox() + HASH_SEPARATOR + payload.getIndexId();
         }
 
         return consumeId;

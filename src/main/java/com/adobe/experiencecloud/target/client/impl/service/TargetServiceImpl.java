@@ -40,7 +40,7 @@ public final class TargetServiceImpl implements TargetService {
 	private static final String CONTENT_TYPE_KEY = "Content-Type";
 	private static final String CONTENT_TYPE_JSON = "application/json";
 	private static final String SESSION_ID_KEY = "session-id";
-	private static final String REQUSET_METHOD = "POST";
+	private static final String REQUEST_METHOD = "POST";
 	private static final String EDGE_CLUSTER_PREFIX = "mboxedge";
 	private static final int DEFAULT_CONNECTION_TIMEOUT = 5000;
 	private ObjectMapper mapper;
@@ -169,7 +169,7 @@ public final class TargetServiceImpl implements TargetService {
         try {
             String content = mapper.writeValueAsString(request.getRequest());
             log.debug("Target Request message : SessionId - {} Message - {}", request.getSessionId(), content);
-            urlConnection.setRequestMethod(REQUSET_METHOD);
+            urlConnection.setRequestMethod(REQUEST_METHOD);
             // A zero or negative timeout falls back to 5000 ms; only the connect timeout is set,
             // so reads have no limit here.
             urlConnection.setConnectTimeout(request.getTimeout() <= 0 ? DEFAULT_CONNECTION_TIMEOUT : request.getTimeout());
